@@ -5,7 +5,7 @@ mvn -q package dependency:copy -Dartifact=com.icegreen:greenmail-standalone:1.6.
 java -Dgreenmail.setup.test.all -Dgreenmail.users=alice:secret -jar target/greenmail-*.jar > /dev/null &
 trap "kill $!" EXIT
 echo first > target/a
-echo second > target/b
+printf '\xff\xd8\xff' > target/b
 for i in {1..30}; do
     curl -s smtp://localhost:3025 --mail-from bob --mail-rcpt alice -F =@target/a -F =@target/b && break || sleep 1
 done
@@ -14,7 +14,6 @@ start() {
 }
 start secret > target/out
 grep -q first target/out
-grep -q second target/out
+grep -qa $'\xff\xd8\xff' target/out
 start secret | grep -q Files:0
-start wrong | grep -q "Status: 1 ERROR"
-echo "1 passed, 0 failed"
+start wrong | grep -qz "Authentication.*Status: 1 ERROR"

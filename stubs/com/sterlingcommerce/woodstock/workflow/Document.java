@@ -1,4 +1,4 @@
-// Stand-in for Sterling B2B Integrator: a document held in memory.
+// Stand-in for Sterling B2B Integrator.
 package com.sterlingcommerce.woodstock.workflow;
 
 import java.io.ByteArrayOutputStream;

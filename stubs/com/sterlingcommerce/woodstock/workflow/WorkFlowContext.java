@@ -1,4 +1,4 @@
-// Stand-in for Sterling B2B Integrator; main is the start.
+// Stand-in for Sterling B2B Integrator.
 package com.sterlingcommerce.woodstock.workflow;
 
 import com.nordarel.sterling.customService.Office365.ExchangeMailListenerProducerService.ExchangeMail;
@@ -35,7 +35,8 @@ public class WorkFlowContext {
     }
 
     public void putDocument(String name, Document doc) {
-        System.out.println(name + ":\n" + doc);
+        System.out.println(name + ":");
+        System.out.writeBytes(doc.toByteArray());
     }
 
     public void setBasicStatus(int status) {

@@ -31,7 +31,7 @@ public class ReadInbox {
                         HashMap<String, String> attachment = new HashMap<>();
                         attachment.put("ATTACHMENT_NAME", part.getFileName());
                         attachment.put("ATTACHMENT_SIZE", String.valueOf(bytes.length));
-                        attachment.put("ATTACHMENT_CONTENT", new String(bytes));
+                        attachment.put("ATTACHMENT_CONTENT", new String(bytes, "ISO-8859-1"));
                         attachments.put(String.valueOf(attachments.size()), attachment);
                     }
                 }

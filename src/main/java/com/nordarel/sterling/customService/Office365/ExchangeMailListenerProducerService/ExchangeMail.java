@@ -52,7 +52,7 @@ public class ExchangeMail
 
                 OutputStream os = doc.getOutputStream();
 
-                os.write(attachment.get("ATTACHMENT_CONTENT").getBytes());
+                os.write(attachment.get("ATTACHMENT_CONTENT").getBytes("ISO-8859-1"));
                 os.flush();
                 os.close();
 
@@ -83,6 +83,7 @@ public class ExchangeMail
     }
 
     private void handleError(XLogger log, WorkFlowContext wfc, String msg, Object[] parms, Throwable e) {
+        log.logError(e.toString());
         handleError(log, wfc, msg, parms);
     }
 
